@@ -1,0 +1,13 @@
+package com.valrarel.nwallcoat.model;
+
+public class CheckInResponse {
+    Status status;
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+}
