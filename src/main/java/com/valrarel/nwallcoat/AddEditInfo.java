@@ -244,6 +244,7 @@ public class AddEditInfo extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), JobListingActivity.class);
+                i.putExtra("type", "shopvisit");
                 startActivity(i);
             }
         });

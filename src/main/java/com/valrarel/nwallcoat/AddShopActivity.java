@@ -242,6 +242,7 @@ public class AddShopActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(),JobListingActivity.class);
+                intent.putExtra("type", "shopvisit");
                 startActivity(intent);
             }
         });

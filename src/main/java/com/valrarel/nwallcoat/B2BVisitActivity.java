@@ -108,6 +108,7 @@ public class B2BVisitActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(B2BVisitActivity.this,JobListingActivity.class);
+                intent.putExtra("type", "shopvisit");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
@@ -144,8 +145,10 @@ public class B2BVisitActivity extends AppCompatActivity {
         getAreas.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Keeps the display text of the chosen item, that is its toString().
+                // Keeps the display text of the chosen item, that is its toString(), and its ID
+                // for jobDone's AreaID.
                 selectedAreaFromSpinner = adapterView.getItemAtPosition(i).toString();
+                IDofAreaToSend = "" + WebController.getInstance().areas.getAreas().get(i).getID();
             }
 
             @Override
@@ -156,7 +159,7 @@ public class B2BVisitActivity extends AppCompatActivity {
         goHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(B2BVisitActivity.this, Home.class);
+                Intent intent = new Intent(B2BVisitActivity.this, MainMenuActivity.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
                 finish();
@@ -353,12 +356,12 @@ public class B2BVisitActivity extends AppCompatActivity {
                             // The progress dialog stays up until the JobDoneEvent handler hides
                             // it.
                             showpDialog();
-                            WebController.getInstance().jobDone(jobIDB2BVisit,IDofAreaToSend, lattiB2BVisit, longiB2BVisit, AreaToSend, saleOfficerID, shopValue, oldHouseValue, newHouseValue, parkingValue, plazaBasementValue, factoryAreaValue, mosqueValue, otherValue, leadValue, remarksValue, supplyValue, Token);
+                            WebController.getInstance().jobDone(jobIDB2BVisit,IDofAreaToSend, lattiB2BVisit, longiB2BVisit, AreaToSend, saleOfficerID, shopValue, oldHouseValue, newHouseValue, parkingValue, plazaBasementValue, factoryAreaValue, mosqueValue, otherValue, leadValue, supplyValue, remarksValue, Token);
 
 
                     }else {
                             showpDialog();
-                            WebController.getInstance().jobDone(jobIDB2BVisit,IDofAreaToSend, lattiB2BVisit, longiB2BVisit, AreaToSend, saleOfficerID, shopValue, oldHouseValue, newHouseValue, parkingValue, plazaBasementValue, factoryAreaValue, mosqueValue, otherValue, leadValue, remarksValue, supplyValue, Token);
+                            WebController.getInstance().jobDone(jobIDB2BVisit,IDofAreaToSend, lattiB2BVisit, longiB2BVisit, AreaToSend, saleOfficerID, shopValue, oldHouseValue, newHouseValue, parkingValue, plazaBasementValue, factoryAreaValue, mosqueValue, otherValue, leadValue, supplyValue, remarksValue, Token);
 
                         }
 
@@ -376,7 +379,9 @@ public class B2BVisitActivity extends AppCompatActivity {
 
     @Subscribe
     public void areasFetched(final AreadEvent event) {
-        event.isSuccess();
+        if (event.isSuccess()) {
+            getAreas.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_dealers, WebController.getInstance().areas.getAreas()));
+        }
     }
     @Subscribe
     public void areasFetched1(final JobDoneEvent event) {

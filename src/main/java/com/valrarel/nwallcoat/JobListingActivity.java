@@ -644,7 +644,8 @@ public class JobListingActivity extends AppCompatActivity {
         // The list is cleared before repopulating so a repeated fetch replaces rows instead of
         // adding to them. The event's own flag decides which WebController list is drawn.
         if (event.isSuccess()) {
-
+            // A row tap reads the list drawn here.
+            isDatesJobList = event.isDateJobs();
             if (listArrayList != null) {
                 listArrayList.clear();
             }

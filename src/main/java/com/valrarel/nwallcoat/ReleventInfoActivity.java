@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.valrarel.nwallcoat.events.ReleventInfoEvent;
+import com.valrarel.nwallcoat.model.releventinfo.RelevantInfo;
 import com.valrarel.nwallcoat.network.WebController;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,10 +41,11 @@ public class ReleventInfoActivity extends AppCompatActivity {
         if (event.isSuccess()) {
             // Each value is appended to the text already in the layout, so the label's caption
             // stays as a prefix. A second success event would append again.
-            outstandingAmount.setText(outstandingAmount.getText()+"20000");
-            lastPayment.setText(lastPayment.getText()+"250000");
-            lastDispatch.setText(lastDispatch.getText()+"250");
-            overdueAmount.setText(overdueAmount.getText()+"10000");
+            RelevantInfo info = event.getRelevantInfoMain().getRelevantInfo();
+            outstandingAmount.setText(outstandingAmount.getText()+""+info.getOutstandingAmount());
+            lastPayment.setText(lastPayment.getText()+""+info.getLastPaymentReceived());
+            lastDispatch.setText(lastDispatch.getText()+info.getLastDispatch());
+            overdueAmount.setText(overdueAmount.getText()+""+info.getOverdueAmount());
         }
     }
 

@@ -131,6 +131,7 @@ public class VerifyAddEditInfo extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), JobListingActivity.class);
+                intent.putExtra("type", "shopvisit");
                 startActivity(intent);
             }
         });

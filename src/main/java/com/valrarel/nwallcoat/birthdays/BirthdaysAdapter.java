@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.valrarel.nwallcoat.R;
 import com.valrarel.nwallcoat.iface.OnItemClickListener;
 import com.valrarel.nwallcoat.iface.OnLongItemClickListener;
-import com.valrarel.nwallcoat.model.Dealer;
+import com.valrarel.nwallcoat.model.addshop.Dealer;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

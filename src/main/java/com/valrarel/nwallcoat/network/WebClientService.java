@@ -16,7 +16,8 @@ import retrofit2.Retrofit;
 
 public class WebClientService {
 
-    public static String URL = "http://203.0.113.1:8081/api/";
+    // The system property "nwallcoat.api.url" points the app at another server.
+    public static String URL = System.getProperty("nwallcoat.api.url", "http://203.0.113.1:8081/api/");
     private static ApiService webService;
     public static Retrofit retrofit;
 
