@@ -156,6 +156,12 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Starts a screen as the app does with the "type" extra. */
+    static <T extends Activity> T opened(Class<T> screen, String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", type);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     static <T extends Activity> T start(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }
@@ -173,6 +179,14 @@ public abstract class AppTestCase {
 
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     static void click(Activity activity, int id) {
