@@ -20,8 +20,12 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.valrarel.nwallcoat.db.FormsDBManager;
+import com.valrarel.nwallcoat.network.WebClientService;
 import com.valrarel.nwallcoat.network.WebController;
 import com.valrarel.nwallcoat.utils.Utils;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -141,6 +145,13 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until no call to the backend is under way and its answers have been handled. */
+    static void settle() {
+        Dispatcher dispatcher = ((OkHttpClient) WebClientService.retrofit.callFactory()).dispatcher();
+        waitFor("the backend's answers", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     interface Condition {
