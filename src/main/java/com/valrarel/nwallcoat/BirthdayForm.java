@@ -35,7 +35,6 @@ public class BirthdayForm extends AppCompatActivity {
     Button submit;
     CustomDialog customDialog;
     public GPSTrackerService mService;
-    boolean mBound = false;
 
     private ServiceConnection mConnection = new ServiceConnection() {
         @Override
@@ -45,12 +44,10 @@ public class BirthdayForm extends AppCompatActivity {
             if (mService.isGSPOn()) {
                 mService.getLocation();
             }
-            mBound = true;
         }
 
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            mBound = false;
         }
     };
 

@@ -49,7 +49,6 @@ public class RemapRetailerActivity extends AppCompatActivity {
     CustomDialog customDialog;
     Retailer selectedRetailer;
     public GPSTrackerService mService;
-    boolean mBound = false;
 
     private ServiceConnection mConnection = new ServiceConnection() {
         @Override
@@ -59,12 +58,10 @@ public class RemapRetailerActivity extends AppCompatActivity {
             if (mService.isGSPOn()) {
                 mService.getLocation();
             }
-            mBound = true;
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            mBound = false;
         }
     };
 
