@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -178,13 +179,20 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
-    /** Logs in from the Login screen and opens the main menu. */
-    static MainMenuActivity logIn(String userName, String password) {
+    /** Fills the Login screen and taps Sign in. */
+    static Login signIn(String userName, String password, boolean rememberMe) {
         Login login = start(Login.class);
         waitFor("the GPS service", () -> login.mService != null);
         type(login, R.id.username, userName);
         type(login, R.id.password, password);
+        ((CheckBox) login.findViewById(R.id.remeberme)).setChecked(rememberMe);
         click(login, R.id.SigninBtn);
+        return login;
+    }
+
+    /** Logs in from the Login screen and opens the main menu. */
+    static MainMenuActivity logIn(String userName, String password) {
+        signIn(userName, password, false);
         waitFor("the log-in answer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return opened(MainMenuActivity.class);
     }

@@ -2,7 +2,6 @@ package com.valrarel.nwallcoat;
 
 import android.app.AlertDialog;
 import android.location.LocationManager;
-import android.widget.CheckBox;
 
 import com.valrarel.nwallcoat.network.WebController;
 import com.valrarel.nwallcoat.utils.Utils;
@@ -18,16 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 2, 3 and 25: logging in online and offline, with the GPS service. */
 public class LoginTest extends AppTestCase {
-
-    private Login signIn(String userName, String password, boolean rememberMe) {
-        Login login = start(Login.class);
-        waitFor("the GPS service", () -> login.mService != null);
-        type(login, R.id.username, userName);
-        type(login, R.id.password, password);
-        ((CheckBox) login.findViewById(R.id.remeberme)).setChecked(rememberMe);
-        click(login, R.id.SigninBtn);
-        return login;
-    }
 
     @Test
     public void onlineLogInOpensTheMainMenuAndRemembersTheUser() {
