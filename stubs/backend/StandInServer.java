@@ -93,7 +93,12 @@ public class StandInServer {
             if (path.startsWith("/docs/")) {
                 body = data.get("ProductCatalogue").getAsString();
             } else {
-                body = route(path.substring("/api/".length()).split("/"), in, exchange.getRequestHeaders().getFirst("Host"));
+                // Split before decoding, so an encoded "/" stays inside its segment.
+                String[] segments = exchange.getRequestURI().getRawPath().substring("/api/".length()).split("/");
+                for (int i = 0; i < segments.length; i++) {
+                    segments[i] = decode(segments[i].replace("+", "%2B"));
+                }
+                body = route(segments, in, exchange.getRequestHeaders().getFirst("Host"));
             }
             if (body == null) {
                 throw new NotFound("No such call: " + path);
@@ -114,7 +119,7 @@ public class StandInServer {
     }
 
     private Object route(String[] p, Map<String, String> in, String host) {
-        String call = p[0] + (p.length > 1 ? "/" + p[1] : "");
+        String call = (p[0] + (p.length > 1 ? "/" + p[1] : "")).toLowerCase();
         switch (call) {
             case "salesofficer/getproductinfo":
                 JsonObject url = new JsonObject();
@@ -175,16 +180,16 @@ public class StandInServer {
             case "todo/updatetodo":
                 return remarks(in, find("todos", id(in, "todoid")), "RegionalHeadID", "to-do");
         }
-        if (p[0].equals("salesofficer") && p.length == 3) {
+        if (p[0].equalsIgnoreCase("salesofficer") && p.length == 3) {
             return login(p[1], p[2]);
         }
-        if (p[0].equals("job") && p.length == 3) {
+        if (p[0].equalsIgnoreCase("job") && p.length == 3) {
             return jobAreas(Integer.parseInt(p[1]), Integer.parseInt(p[2]));
         }
-        if (p[0].equals("job") && p.length >= 4) {
+        if (p[0].equalsIgnoreCase("job") && p.length >= 4) {
             return jobs(Integer.parseInt(p[1]), p[2], p[3], p.length > 4 ? p[4] : "a");
         }
-        if (p[0].equals("getretailers") && p.length == 3) {
+        if (p[0].equalsIgnoreCase("getretailers") && p.length == 3) {
             return wrap("Retailers", shops(Integer.parseInt(p[1]), p[2], null));
         }
         return null;
@@ -347,9 +352,9 @@ public class StandInServer {
             shop.addProperty("Type", "R");
             shop.addProperty("IsVerified", "false");
             list("shops").add(shop);
-            if (in.containsKey("lattitude")) {
-                shop.addProperty("Location", in.get("lattitude") + "," + in.get("longitude"));
-            }
+        }
+        if (in.containsKey("lattitude")) {
+            shop.addProperty("Location", in.get("lattitude") + "," + in.get("longitude"));
         }
         for (String key : new String[]{"SalesOfficerID", "DealerID", "CityID", "AreaID", "ZoneID"}) {
             shop.addProperty(key, id(in, key.toLowerCase()));
@@ -578,9 +583,7 @@ public class StandInServer {
         if (encoded != null && !encoded.isEmpty()) {
             for (String pair : encoded.split("&")) {
                 String[] kv = pair.split("=", 2);
-                String value = kv.length > 1 ? decode(kv[1]).trim() : "";
-                // The badge call sends "soId=+42".
-                fields.put(decode(kv[0]).toLowerCase(), value.startsWith("+") ? value.substring(1) : value);
+                fields.put(decode(kv[0]).toLowerCase(), kv.length > 1 ? decode(kv[1]).trim() : "");
             }
         }
         return fields;

@@ -345,7 +345,10 @@ public class AddEditInfo extends AppCompatActivity {
                                         addEditInfoModel.setBankName2(bank2Name_spinner.getSelectedItem().toString());
                                         addEditInfoModel.setAccountNo(account1.getText().toString());
                                         addEditInfoModel.setAccountNo2(account2.getText().toString());
-                                        addEditInfoModel.setZoneID(1);
+                                        addEditInfoModel.setLattitude(latitude);
+                                        addEditInfoModel.setLongitude(longitude);
+                                        // A hidden zone spinner (showOrder off) keeps zone 1.
+                                        addEditInfoModel.setZoneID(zones_spinner.getVisibility() == View.VISIBLE ? selectedZone.getID() : 1);
 
                                         Gson gson = new Gson();
 
@@ -439,10 +442,10 @@ public class AddEditInfo extends AppCompatActivity {
 
             String[] bankNames = getResources().getStringArray(R.array.bankNames);
 
-            // The first case-insensitive match against R.array.bankNames sets the bank spinner.
-            // With no match, the spinner keeps its current selection.
+            // The first case-insensitive match of the second bank against R.array.bankNames sets
+            // the second-bank spinner. With no match, the spinner keeps its current selection.
             for (int i = 0; i < bankNames.length; i++) {
-                if (retailerDetailEvent.getRetailerDetail().getRetailerInfo().getBankName().equalsIgnoreCase(bankNames[i])) {
+                if (bankNames[i].equalsIgnoreCase(retailerDetailEvent.getRetailerDetail().getRetailerInfo().getBankName2())) {
                     bank2Name_spinner.setSelection(i);
                     break;
                 }
@@ -502,13 +505,13 @@ public class AddEditInfo extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        eventBus.unregister(this);
         Log.d("onPause", "onPause calling");
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        eventBus.unregister(this);
         Log.d("onStop", "onStop calling");
 
         /**

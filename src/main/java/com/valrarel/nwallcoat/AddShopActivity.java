@@ -131,7 +131,6 @@ public class AddShopActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
 
-        eventBus.unregister(this);
         Log.d("onPause","onPause calling");
     }
 
@@ -140,6 +139,7 @@ public class AddShopActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+        eventBus.unregister(this);
         Log.d("onStop","onStop calling");
         Intent mIntent = new Intent(this, GPSTrackerService.class);
         // Releases the binding made in onStart.
@@ -294,6 +294,12 @@ public class AddShopActivity extends AppCompatActivity {
                                     Toast.makeText(AddShopActivity.this, "Unable to get GPS Coordinates", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
+                                // Nothing chosen yet, or a "Select ..." placeholder (ID 0), stops
+                                // submission the same way.
+                                if (selectedDealer == null || selectedDealer.getID() == 0 || selectedCity == null || selectedCity.getID() == 0 || selectedArea == null || selectedArea.getID() == 0) {
+                                    Toast.makeText(AddShopActivity.this, "Select Distributor, City and Area and try again", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
 
 
 
@@ -321,8 +327,9 @@ public class AddShopActivity extends AppCompatActivity {
                                 addShopRequest.setAccountNo2(account2.getText().toString());
                                 addShopRequest.setLocationName(mService.getAddressLine(AddShopActivity.this));
                                 addShopRequest.setToken(token);
-                                // The zone ID is always 1, whatever the zones spinner shows.
-                                addShopRequest.setZoneID(1);
+                                // The zone chosen in the zones spinner; while it is hidden (showOrder
+                                // off) the zone ID is 1.
+                                addShopRequest.setZoneID(zones_spinner.getVisibility() == View.VISIBLE ? ((Zone) zones_spinner.getSelectedItem()).getID() : 1);
                                 Gson gson = new Gson();
                                 String json = gson.toJson(addShopRequest);
                                 WebController.getInstance().addShop(addShopRequest);

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -96,13 +97,14 @@ public class Login extends AppCompatActivity  {
 
         loginButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (!mService.isGSPOn()) {
+                // Until the GPS service is bound its state is unknown, and the log-in goes ahead.
+                if (mService != null && !mService.isGSPOn()) {
                     showSettingsAlert();
                 }else {
                     if (Utils.isDataAvailable()) {
 
                         showpDialog();
-                        WebController.getInstance().loginUser("salesofficer/" + userNameText.getText().toString() + "/" + passwordText.getText().toString());
+                        WebController.getInstance().loginUser("salesofficer/" + Uri.encode(userNameText.getText().toString()) + "/" + Uri.encode(passwordText.getText().toString()));
 
                     } else {
                         //Login Offline Code
@@ -149,7 +151,9 @@ public class Login extends AppCompatActivity  {
         PermissionListener permissionlistener = new PermissionListener() {
             @Override
             public void onPermissionGranted() {
-                mService.getLocation();
+                // Before the service is bound, onServiceConnected asks for the location instead.
+                if (mService != null)
+                    mService.getLocation();
             }
             @Override
             public void onPermissionDenied(ArrayList<String> deniedPermissions) {

@@ -25,6 +25,7 @@ public class MainMenuActivity extends AppCompatActivity  implements View.OnClick
     public Button proposeAdd;
     public Button orderIntake;
     public EventBus eventBus = EventBus.getDefault();
+    private NetworkStateReceiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class MainMenuActivity extends AppCompatActivity  implements View.OnClick
         }
 
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        NetworkStateReceiver receiver = new NetworkStateReceiver();
+        receiver = new NetworkStateReceiver();
 
         this.registerReceiver(receiver, filter);
     }
@@ -65,6 +66,7 @@ public class MainMenuActivity extends AppCompatActivity  implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(receiver);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class PlannedVistsMenu extends AppCompatActivity implements View.OnClickL
         int soId = WebController.getInstance().loginModel.getSalesOfficer().get(0).getID();
         int regionalHeadId = WebController.getInstance().loginModel.getSalesOfficer().get(0).getRegionalHeadID();
 
-        WebController.getInstance().getNotifications("/api/jobs/GetSONotifications?soId=+" + soId + "&regionalHeadId=" + regionalHeadId);
+        WebController.getInstance().getNotifications("/api/jobs/GetSONotifications?soId=" + soId + "&regionalHeadId=" + regionalHeadId);
 
     }
 

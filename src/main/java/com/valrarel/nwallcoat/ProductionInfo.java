@@ -1,5 +1,6 @@
 package com.valrarel.nwallcoat;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebResourceRequest;
@@ -40,7 +41,7 @@ public class ProductionInfo extends AppCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
                 webView.loadUrl(request.getUrl().toString());
-                return false;
+                return true;
             }
         });
 
@@ -55,7 +56,7 @@ public class ProductionInfo extends AppCompatActivity {
         if (event.isSuccess()) {
             // On success the message holds the document address. It is wrapped in the Google Docs
             // viewer so the file renders as a page. On failure the message is shown as a toast.
-            String url="http://docs.google.com/gview?embedded=true&url="+event.getMessage();
+            String url="http://docs.google.com/gview?embedded=true&url="+Uri.encode(event.getMessage());
             webView.loadUrl(url);
         } else {
             Toast.makeText(this, event.getMessage(), Toast.LENGTH_LONG).show();

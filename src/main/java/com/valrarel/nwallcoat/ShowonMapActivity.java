@@ -287,13 +287,13 @@ public class ShowonMapActivity extends AppCompatActivity implements GoogleMap.On
             // its starting view.
             if (mService.isGSPOn()) {
                 mService.getLocation();
+                // The markers of an earlier binding are replaced, not stacked.
+                googleMap.clear();
                 addMraker(shopName, shopName, lat, lng);
                 // Coordinates are turned into strings so they go through the same parsing path as
                 // the shop's extras.
                 addMraker("Current Location", "Current Location", mService.getLatitude() + "", mService.getLongitude() + "");
             }
-            // Binding happens on every onStart, so each reconnection adds both markers again on
-            // top of the earlier ones.
             mBound = true;
         }
 

@@ -155,9 +155,9 @@ public class VerifyAddEditInfo extends AppCompatActivity {
                 // Uses the first logged-in sales officer's token, so that list must not be empty.
                 // A token of null is concatenated into the text "null".
                 String token     =    WebController.getInstance().loginModel.getSalesOfficer().get(0).getToken()  + "" ;
-                // Depends on retailerInfoDetail, which is set only by retailerDetailFetched after
-                // the fetch started in onStart succeeds. It stays unset until then.
-                int   rID        =   retailerInfoDetail.getRetailerInfo().getRetailerID()  ;
+                // The retailer chosen on the previous screen, whose details onStart fetches; it is
+                // known before that fetch answers, or if it fails.
+                int   rID        =   WebController.getInstance().retailerToVerify.getID()  ;
                 WebController.getInstance().VerifyRetailer(rID + "" , token );
             }
         });
@@ -168,8 +168,9 @@ public class VerifyAddEditInfo extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The check is on the untrimmed text, so a name of only spaces passes. Rname keeps
-                // the trimmed form, while the request sends the untrimmed text.
-                if (!shopName.getText().toString().equals("")) {
+                // the trimmed form, while the request sends the untrimmed text. Nothing is sent
+                // until the fetched detail, which supplies the IDs below, has arrived.
+                if (!shopName.getText().toString().equals("") && retailerInfoDetail != null) {
                     Rname = shopName.getText().toString().trim() ;
                     String token     =    WebController.getInstance().loginModel.getSalesOfficer().get(0).getToken()  + "" ;
                     int   dID        =    WebController.getInstance().loginModel.getSalesOfficer().get(0).getID()     ;
@@ -184,7 +185,6 @@ public class VerifyAddEditInfo extends AppCompatActivity {
 
                 // Bank, account, dealer, city, area, zone and retailer IDs are copied from the
                 // fetched detail, so the spinners on this screen never change what is submitted.
-                // This needs retailerInfoDetail to be set.
                 infoModel.setBankName(retailerInfoDetail.getRetailerInfo().getBankName());
                 infoModel.setBankName2(retailerInfoDetail.getRetailerInfo().getBankName2());
                 infoModel.setAccountNo(retailerInfoDetail.getRetailerInfo().getAccountNo());
@@ -208,8 +208,8 @@ public class VerifyAddEditInfo extends AppCompatActivity {
     }
 
     /**
-     * This is the only place retailerInfoDetail is assigned. Both button handlers read their IDs
-     * from it.
+     * This is the only place retailerInfoDetail is assigned. The send handler reads its IDs from
+     * it.
      */
     @Subscribe
     public void retailerDetailFetched(RetailerDetailToVerifyEvent event) {
@@ -238,8 +238,8 @@ public class VerifyAddEditInfo extends AppCompatActivity {
 
 
     /**
-     * Fills the same text fields but leaves retailerInfoDetail untouched. Verify and submit still
-     * use the IDs from the last RetailerDetailToVerifyEvent.
+     * Fills the same text fields but leaves retailerInfoDetail untouched. Submit still uses the IDs
+     * from the last RetailerDetailToVerifyEvent.
      */
     @Subscribe
     public void retailerDetail(RetailerDetailEvent event) {
@@ -284,9 +284,6 @@ public class VerifyAddEditInfo extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();  // Always call the superclass method first
-        // Registration starts in onStart and ends here. Events posted after a pause are not
-        // delivered to this screen until the next onStart, even if it resumes before that.
-        eventBus.unregister(this);
         Log.d ("onPause", "onPause calling");
 
 
@@ -294,6 +291,8 @@ public class VerifyAddEditInfo extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+        // Registration starts in onStart and ends here.
+        eventBus.unregister(this);
         Log.d ("onStop", "onStop calling");
 
 

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -161,12 +162,17 @@ public abstract class AppTestCase {
 
     /** Starts the screen the app asked for last, as Android would, after checking its class. */
     static <T extends Activity> T opened(Class<T> screen) {
+        return openedController(screen).get();
+    }
+
+    /** As opened, with the controller that takes the screen through the rest of its lifecycle. */
+    static <T extends Activity> ActivityController<T> openedController(Class<T> screen) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) {
             fail(screen.getSimpleName() + " was not started");
         }
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** Starts a screen as the app does with the "type" extra. */

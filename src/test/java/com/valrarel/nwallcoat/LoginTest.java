@@ -1,16 +1,24 @@
 package com.valrarel.nwallcoat;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.location.LocationManager;
 
 import com.valrarel.nwallcoat.network.WebController;
 import com.valrarel.nwallcoat.utils.Utils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +34,41 @@ public class LoginTest extends AppTestCase {
         assertEquals(42, (int) WebController.getInstance().loginModel.getSalesOfficer().get(0).getID());
         assertEquals("ali", Utils.getInstance(app).getUsername());
         assertEquals("secret", Utils.getInstance(app).getPassword());
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            assertFalse("the token is logged: " + line.msg, line.msg.contains("tok42"));
+        }
+    }
+
+    @Test
+    public void signInBeforeTheGpsServiceIsBoundAndAPasswordWithASlash() {
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, GPSTrackerService.class));
+        Login login = start(Login.class);
+        assertNull(login.mService);
+        type(login, R.id.username, "omar");
+        type(login, R.id.password, "Blue/Wall 9");
+        click(login, R.id.SigninBtn);
+        waitFor("the main menu", () -> shadowOf(app).peekNextStartedActivity() != null);
+        opened(MainMenuActivity.class);
+        assertEquals(44, (int) WebController.getInstance().loginModel.getSalesOfficer().get(0).getID());
+    }
+
+    @Test
+    public void logInAnsweredWithNoOfficerIsRefused() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"SalesOfficer\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            start(Login.class);
+            WebController.getInstance().loginUser("http://localhost:" + server.getAddress().getPort() + "/salesofficer/ali/secret");
+            waitFor("the refusal", () -> "Login Failed".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

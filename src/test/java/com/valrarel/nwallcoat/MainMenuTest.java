@@ -31,7 +31,7 @@ public class MainMenuTest extends AppTestCase {
         click(logIn("ali", "secret"), R.id.productinfoMain);
         ProductionInfo info = opened(ProductionInfo.class);
         WebView webView = (WebView) info.findViewById(R.id.webView);
-        String expected = "http://docs.google.com/gview?embedded=true&url=http://localhost:" + backend.port() + "/docs/catalog.pdf";
+        String expected = "http://docs.google.com/gview?embedded=true&url=http%3A%2F%2Flocalhost%3A" + backend.port() + "%2Fdocs%2Fcatalog.pdf";
         waitFor("the document", () -> expected.equals(shadowOf(webView).getLastLoadedUrl()));
     }
 }

@@ -65,6 +65,11 @@ public class GoogleMap {
         cameraPosition = update.cameraPosition;
     }
 
+    public void clear() {
+        markers.clear();
+        markersView.removeAllViews();
+    }
+
     public Marker addMarker(MarkerOptions options) {
         TextView line = new TextView(markersView.getContext());
         final Marker marker = new Marker(options, line);

@@ -1,5 +1,9 @@
 package com.valrarel.nwallcoat.network;
 
+import android.content.pm.ApplicationInfo;
+
+import com.valrarel.nwallcoat.WallCoatApplication;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -32,8 +36,8 @@ public class WebClientService {
                         ;
                 HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
-                logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-                // here you can log the http request / response...
+                logging.setLevel(logLevel());
+                // here you can log the http request / response, in a debuggable build only...
                 client.addInterceptor(logging);
                 // add JSON headers to every http request
 
@@ -63,6 +67,12 @@ public class WebClientService {
             }
         }
         return webService;
+    }
+
+    /** Request and response bodies, tokens among them, go to the log only in a debuggable build. */
+    private static HttpLoggingInterceptor.Level logLevel() {
+        boolean debuggable = (WallCoatApplication.mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
     }
 
     public static ApiService getWebService() {
@@ -144,6 +154,8 @@ public class WebClientService {
     }
 
     public static ApiService getClient2() {
+        // Its own client: the shared one from getClient stays on URL.
+        ApiService webService = null;
         try {
             OkHttpClient.Builder client = new OkHttpClient.Builder()
                     .connectTimeout(1, TimeUnit.MINUTES).
@@ -151,7 +163,7 @@ public class WebClientService {
                             readTimeout(1, TimeUnit.MINUTES);
 
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(logLevel());
             client.addInterceptor(logging);
 
             OkHttpClient httpClient = client.build();

@@ -209,20 +209,20 @@ public class WebController implements Runnable {
                     // other than "1") still replaces the saved login data.
                     String loginSalesOfficer = new Gson().toJson(loginModel);
                     Utils.getInstance(WallCoatApplication.mContext).saveLoginData(loginSalesOfficer);
-                    // The role match against "SaleOfficer" ignores case, and a null role counts as
-                    // not a sales officer. Here and below, only the first SalesOfficer entry is
-                    // consulted.
-                    if (loginModel.getSalesOfficer().get(0).getRole() != null && loginModel.getSalesOfficer().get(0).getRole().equalsIgnoreCase("SaleOfficer")) {
+                    // The role match against "SaleOfficer" ignores case, and a null role or no entry
+                    // counts as not a sales officer. Here and below, only the first SalesOfficer
+                    // entry is consulted.
+                    if (loginModel != null && loginModel.getSalesOfficer().size() > 0 && loginModel.getSalesOfficer().get(0).getRole() != null && loginModel.getSalesOfficer().get(0).getRole().equalsIgnoreCase("SaleOfficer")) {
                         isSalesOfficer = true;
                     } else {
                         isSalesOfficer = false;
                     }
                     // Login succeeds only when the first entry's status is the string "1".
-                    // Otherwise that entry's message becomes the error text.
+                    // Otherwise that entry's message, if there is an entry, becomes the error text.
                     if (loginModel != null && loginModel.getSalesOfficer().size() > 0 && loginModel.getSalesOfficer().get(0).getStatus().equalsIgnoreCase("1")) {
                         mEventBus.post(new LoginEvent(true, ""));
                     } else {
-                        mEventBus.post(new LoginEvent(false, loginModel.getSalesOfficer().get(0).getMessage()));
+                        mEventBus.post(new LoginEvent(false, loginModel != null && loginModel.getSalesOfficer().size() > 0 ? loginModel.getSalesOfficer().get(0).getMessage() : "Login Failed"));
                     }
 
                 } else {
@@ -256,7 +256,7 @@ public class WebController implements Runnable {
                         if (loginModel != null && loginModel.getSalesOfficer().size() > 0 && loginModel.getSalesOfficer().get(0).getStatus().equalsIgnoreCase("1")) {
                             mEventBus.post(new LoginEvent(true, ""));
                         } else {
-                            mEventBus.post(new LoginEvent(false, loginModel.getSalesOfficer().get(0).getMessage()));
+                            mEventBus.post(new LoginEvent(false, loginModel != null && loginModel.getSalesOfficer().size() > 0 ? loginModel.getSalesOfficer().get(0).getMessage() : "Login Failed"));
                         }
 
                 } else {

@@ -72,6 +72,14 @@ public class AddEditInfoModel {
     @Expose
     private String accountNo2;
 
+    @SerializedName("Lattitude")
+    @Expose
+    private Double lattitude;
+
+    @SerializedName("Longitude")
+    @Expose
+    private Double longitude;
+
     public void setRetailerID(Integer retailerID) {
         this.retailerID = retailerID;
     }
@@ -134,5 +142,13 @@ public class AddEditInfoModel {
 
     public void setAccountNo2(String accountNo2) {
         this.accountNo2 = accountNo2;
+    }
+
+    public void setLattitude(Double lattitude) {
+        this.lattitude = lattitude;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
     }
 }

@@ -16,6 +16,10 @@ public class Zone {
     @Expose
     private String name;
 
+    public Integer getID() {
+        return iD;
+    }
+
     public void setID(Integer iD) {
         this.iD = iD;
     }
