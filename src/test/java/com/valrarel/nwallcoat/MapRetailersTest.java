@@ -42,6 +42,17 @@ public class MapRetailersTest extends AppTestCase {
     }
 
     @Test
+    public void updateWithNoShopListedAsksForAShop() {
+        click(logIn("omar", "Blue/Wall 9"), R.id.mapRetailers);
+        click(opened(MapRetailersMenu.class), R.id.retailerRemapping);
+        UpdateShop update = opened(UpdateShop.class);
+        choose(update, R.id.selctorOption, "Retailers");
+        waitFor("the GPS service", () -> update.mService != null);
+        click(update, R.id.btnUpdateRetailer);
+        dialogSaying("Please select a shop first");
+    }
+
+    @Test
     public void resetShopIsReMapped() {
         RemapRetailerActivity remap = mapRetailers(R.id.remapping, RemapRetailerActivity.class);
         choose(remap, R.id.selctorOption, "Retailers");

@@ -3,11 +3,15 @@ package com.valrarel.nwallcoat;
 import android.hardware.Camera;
 import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.valrarel.nwallcoat.complaints.ComplaintsActivity;
+import com.valrarel.nwallcoat.network.WebController;
 import com.valrarel.nwallcoat.qrscane.BarcodeActivity;
+import com.valrarel.nwallcoat.qrscane.QrScanActivity;
 import com.valrarel.nwallcoat.qrscane.QrScaneDetailActivity;
 
 import org.junit.Test;
@@ -63,6 +67,27 @@ public class QrCodeTest extends AppTestCase {
     public void submitWithoutACodeAsksForAScan() {
         click(qrScreen(), R.id.submit);
         dialogSaying("Please scan the QR first");
+    }
+
+    @Test
+    public void submitWithNoShopListedAsksForAShop() {
+        click(PlannedVisitsTest.plannedVisits("sara", "pass43"), R.id.qrCodeScanner);
+        QrScaneDetailActivity qr = opened(QrScaneDetailActivity.class);
+        settle();
+        type(qr, R.id.scannedBarcodetxt, "SHOP-57");
+        click(qr, R.id.submit);
+        dialogSaying("Please select a shop first");
+    }
+
+    @Test
+    public void sampleRowsShowTheirDateAndATapReadsTheListShown() {
+        logIn("ali", "secret");
+        QrScanActivity list = start(QrScanActivity.class);
+        assertEquals("12-03-2018", ((TextView) row(list, 0).findViewById(R.id.dueDate)).getText().toString());
+        start(ComplaintsActivity.class);
+        settle();
+        tapRow(list, 0);
+        assertEquals("Leaking emulsion drums", WebController.getInstance().selectedComplaint.getTitle());
     }
 
     private static final int SIZE = 120;

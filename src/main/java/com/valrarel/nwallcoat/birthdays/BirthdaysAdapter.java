@@ -62,7 +62,7 @@ public class BirthdaysAdapter extends RecyclerView.Adapter <BirthdaysAdapter.Vie
     }
 
 
-    public void remove(String item) {
+    public void remove(Dealer item) {
         int position = dealerBirthdays.indexOf(item);
         dealerBirthdays.remove(position);
         notifyItemRemoved(position);
@@ -106,8 +106,8 @@ public class BirthdaysAdapter extends RecyclerView.Adapter <BirthdaysAdapter.Vie
             if(mOnLongItemClickListener!=null){
                 mOnLongItemClickListener.onLongItemClick(v,getLayoutPosition());
             }
-            // Returning false reports the long press as not handled.
-            return false;
+            // A long press that a listener handled is consumed, so no click follows it.
+            return mOnLongItemClickListener != null;
         }
 
     }
@@ -135,8 +135,9 @@ public class BirthdaysAdapter extends RecyclerView.Adapter <BirthdaysAdapter.Vie
             holder.title.setText(birthdayModel.getName());
 
             // A yyyy-MM-dd birthday is shown as dd-MM-yyyy, with day and year swapped around the
-            // month. Any exception in this bind is printed, and the row keeps what the recycled
-            // holder showed before.
+            // month. A missing or unreadable birthday leaves the field empty, not showing what the
+            // recycled holder showed before.
+            holder.dueDate.setText("");
             SimpleDateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date date = null;
             try {

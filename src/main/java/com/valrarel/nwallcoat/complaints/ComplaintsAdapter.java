@@ -62,7 +62,7 @@ public class ComplaintsAdapter extends RecyclerView.Adapter <ComplaintsAdapter.V
     }
 
 
-    public void remove(String item) {
+    public void remove(Complaint item) {
         int position = complaintsList.indexOf(item);
         complaintsList.remove(position);
         notifyItemRemoved(position);
@@ -104,8 +104,8 @@ public class ComplaintsAdapter extends RecyclerView.Adapter <ComplaintsAdapter.V
             if(mOnLongItemClickListener!=null){
                 mOnLongItemClickListener.onLongItemClick(v,getLayoutPosition());
             }
-            // Returning false reports the long press as not handled.
-            return false;
+            // A long press that a listener handled is consumed, so no click follows it.
+            return mOnLongItemClickListener != null;
         }
 
     }
@@ -142,8 +142,8 @@ public class ComplaintsAdapter extends RecyclerView.Adapter <ComplaintsAdapter.V
 
             }
 
-            // Only priorities 1, 2 and 3 set a label. Any other value leaves whatever text the
-            // layout or a recycled row already holds.
+            // Only priorities 1, 2 and 3 set a label. Any other value shows none, not the label of
+            // a recycled row.
             if(complaint.getPriority()==1){
                 holder.priority.setText("Priority:Low");
 
@@ -156,11 +156,15 @@ public class ComplaintsAdapter extends RecyclerView.Adapter <ComplaintsAdapter.V
                 holder.priority.setText("Priority:High");
 
             }
+            else {
+                holder.priority.setText("");
+            }
 
 
             // A yyyy-MM-dd due date is shown as dd-MM-yyyy, with day and year swapped around the
-            // month. Any exception in this bind is printed, and the row keeps its previous
-            // contents.
+            // month. A missing or unreadable date leaves the field empty, not showing a recycled
+            // row's date.
+            holder.dueDate.setText("");
             SimpleDateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date date = null;
             try {

@@ -13,7 +13,6 @@ import com.valrarel.nwallcoat.events.ComplaintUpdateEvent;
 import com.valrarel.nwallcoat.network.WebController;
 import com.valrarel.nwallcoat.utils.CustomDialog;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -84,17 +83,17 @@ public class ComplaintsDetailActivity extends AppCompatActivity {
 
         detailTxt.setText(complaint.getDetail());
 
-        // A yyyy-MM-dd due date is shown as dd-MM-yyyy.
+        // A yyyy-MM-dd due date is shown as dd-MM-yyyy; a missing or unreadable one as nothing.
         SimpleDateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
             date = originalFormat.parse(complaint.getDueDate());
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         SimpleDateFormat targetFormat = new SimpleDateFormat("dd-MM-yyyy");
 
-        dueDateTxt.setText(targetFormat.format(date));
+        dueDateTxt.setText(date == null ? "" : targetFormat.format(date));
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

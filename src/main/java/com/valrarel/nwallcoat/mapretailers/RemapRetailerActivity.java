@@ -112,6 +112,10 @@ public class RemapRetailerActivity extends AppCompatActivity {
                         Toast.makeText(RemapRetailerActivity.this, "Unable to get GPS Coordinates", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    if (spinner.getSelectedItem() == null) {
+                        customDialog.showDialog("Location Update", "Please select a shop first");
+                        return;
+                    }
                     selectedRetailer = shops().get(spinner.getSelectedItemPosition());
                     sendLocation("" + WebController.getInstance().loginModel.getSalesOfficer().get(0).getID(),
                             "" + WebController.getInstance().loginModel.getSalesOfficer().get(0).getToken());

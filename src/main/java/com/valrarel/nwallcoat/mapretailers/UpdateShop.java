@@ -218,6 +218,11 @@ public class UpdateShop extends AppCompatActivity {
                     // the text "null" rather than throwing.
                     String token = "" + WebController.getInstance().loginModel.getSalesOfficer().get(0).getToken();
                     String salesOfficerId = "" + WebController.getInstance().loginModel.getSalesOfficer().get(0).getID();
+                    // With no shop listed there is none to update.
+                    if (spinner.getSelectedItem() == null) {
+                        showSucessDialog("Please select a shop first");
+                        return;
+                    }
                     // Re-read from the spinner's current position so the request always matches
                     // the row shown, even if it differs from what onItemSelected last stored.
                     selectedRetailer = WebController.getInstance().retailersUpdateShop.getRetailers().get(spinner.getSelectedItemPosition());
@@ -272,13 +277,13 @@ public class UpdateShop extends AppCompatActivity {
     }
 
     /**
-     * On failure nothing happens here. On success the spinner is rebuilt from the list that the
-     * selection listeners index into.
+     * The progress dialog closes either way. On success the spinner is rebuilt from the list that
+     * the selection listeners index into.
      */
     @Subscribe
     public void retailersFetched(RetailersEvent event) {
+        hidepDialog();
         if (event.isSuccess()) {
-            hidepDialog();
             adapter = new ArrayAdapter<Retailer>(getApplicationContext(), R.layout.spinner_dealers, WebController.getInstance().retailersUpdateShop.getRetailers());
             adapter.notifyDataSetChanged();
             spinner.setAdapter(adapter);

@@ -64,7 +64,7 @@ public class QrScanActivity extends AppCompatActivity  implements View.OnClickLi
         // The adapter holds this same list object, not a copy. Entries added here after
         // initAdapter still show on the first layout pass.
         complaint.setTitle("QR Activity 1");
-        complaint.setDueDate("12/03/2018");
+        complaint.setDueDate("2018-03-12");
         complaint.setPriority(1);
         complaint.setStatus(0);
         complaints.add(complaint);
@@ -73,21 +73,21 @@ public class QrScanActivity extends AppCompatActivity  implements View.OnClickLi
          // in the list four times.
          complaint =new Complaint();
         complaint.setTitle("QR Activity 2");
-        complaint.setDueDate("12/03/2018");
+        complaint.setDueDate("2018-03-12");
         complaint.setPriority(1);
         complaint.setStatus(0);
         complaints.add(complaint);
 
          complaint =new Complaint();
         complaint.setTitle("QR Activity 3");
-        complaint.setDueDate("12/03/2018");
+        complaint.setDueDate("2018-03-12");
         complaint.setPriority(1);
         complaint.setStatus(0);
         complaints.add(complaint);
 
          complaint =new Complaint();
         complaint.setTitle("QR Activity 4");
-        complaint.setDueDate("12/03/2018");
+        complaint.setDueDate("2018-03-12");
         complaint.setPriority(1);
         complaint.setStatus(0);
         complaints.add(complaint);
@@ -136,7 +136,8 @@ public class QrScanActivity extends AppCompatActivity  implements View.OnClickLi
             public void onItemClick(View view, int position) {
                 // The selection reaches the next screen through the WebController singleton, not
                 // through Intent extras. It must be set before startActivity.
-                WebController.getInstance().selectedComplaint = complaints.get(position);
+                // The adapter's list, which a ComplaintsEvent may have replaced.
+                WebController.getInstance().selectedComplaint = complaintsAdapter.getComplaintsList().get(position);
                 Intent mIntent = new Intent(QrScanActivity.this, QrScaneDetailActivity.class);
                 startActivity(mIntent);
             }

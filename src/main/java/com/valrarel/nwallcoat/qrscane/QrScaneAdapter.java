@@ -61,7 +61,7 @@ public class QrScaneAdapter extends RecyclerView.Adapter<QrScaneAdapter.ViewHold
         notifyItemInserted(position);
     }
 
-    public void remove(String item) {
+    public void remove(Complaint item) {
         int position = complaintsList.indexOf(item);
         complaintsList.remove(position);
         notifyItemRemoved(position);
@@ -105,8 +105,8 @@ public class QrScaneAdapter extends RecyclerView.Adapter<QrScaneAdapter.ViewHold
         public boolean onLongClick(View view) {
             if (mOnLongItemClickListener != null) {
                 mOnLongItemClickListener.onLongItemClick(view, getLayoutPosition());
-                // Returns false in every case, so the long press is never consumed.
-                return false;
+                // Consumed, so no click follows the handled long press.
+                return true;
             }
             return false;
         }
@@ -129,15 +129,18 @@ public class QrScaneAdapter extends RecyclerView.Adapter<QrScaneAdapter.ViewHold
                 holder.status.setText("Status: Completed");
 
             }
-            // Only priorities 1, 2 and 3 set text here. Other values leave the view's current text
-            // untouched.
+            // Only priorities 1, 2 and 3 set a label. Other values show none, not a recycled row's.
             if(msg.getPriority() ==1)
                 holder.priority.setText("Priority:Low");
             else if(msg.getPriority() ==2)
                 holder.priority.setText("Priority:Medium");
             else if(msg.getPriority() ==3)
                 holder.priority.setText("Priority:High");
-            // The due date is read as year-month-day and shown as day-month-year with dashes.
+            else
+                holder.priority.setText("");
+            // The due date is read as year-month-day and shown as day-month-year with dashes. A
+            // missing or unreadable one leaves the field empty, not showing a recycled row's date.
+            holder.dueDate.setText("");
             SimpleDateFormat formate = new SimpleDateFormat("yyyy-MM-dd");
             Date date = null;
             try {

@@ -114,8 +114,10 @@ public class QrScaneDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // A scanned code is required, while remarks may be empty.
-                if(scannedBarcodetxt.getText() != null && !scannedBarcodetxt.getText().toString().isEmpty())
+                // A shop and a scanned code are required, while remarks may be empty.
+                if (retailerSpinner.getSelectedItem() == null) {
+                    showSucessDialog("Please select a shop first");
+                } else if(scannedBarcodetxt.getText() != null && !scannedBarcodetxt.getText().toString().isEmpty())
                 {
                     Qrsubmit qrsubmit=new Qrsubmit();
                     qrsubmit.setQrCode(scannedBarcodetxt.getText().toString());
@@ -221,9 +223,9 @@ public class QrScaneDetailActivity extends AppCompatActivity {
 
     @Subscribe
     public void retailersFetched(RetailersEvent event) {
+        hidepDialog();
         if(event.isSuccess())
         {
-            hidepDialog();
             // Rebuilt on every successful fetch, so the spinner shows the list for the current
             // customer type.
             adapter = new ArrayAdapter<Retailer>(getApplicationContext(),R.layout.spinner_dealers,

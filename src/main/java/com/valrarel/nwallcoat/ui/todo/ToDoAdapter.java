@@ -56,9 +56,9 @@ public class ToDoAdapter extends RecyclerView.Adapter<ToDoAdapter.ViewHolder> {
                 mOnLongItemClickListener.onLongItemClick(v, getLayoutPosition());
             }
 
-            // Returning false leaves the long press unconsumed, so the normal click listener still
-            // fires when the touch is released.
-            return false;
+            // A long press that a listener handled is consumed, so the click listener does not fire
+            // as well when the touch is released.
+            return mOnLongItemClickListener != null;
         }
 
     }
@@ -94,8 +94,8 @@ public class ToDoAdapter extends RecyclerView.Adapter<ToDoAdapter.ViewHolder> {
 
     }
 
-    public void remove(String id) {
-        int position = toDoList.indexOf(id);
+    public void remove(Todo item) {
+        int position = toDoList.indexOf(item);
         toDoList.remove(position);
         notifyItemRemoved(position);
     }
@@ -119,18 +119,21 @@ public class ToDoAdapter extends RecyclerView.Adapter<ToDoAdapter.ViewHolder> {
                 holder.status.setText("Status: Completed");
 
 
-            // Priorities outside 1 to 3 set no text, so a recycled holder keeps the label of the
-            // row it showed before.
+            // Priorities outside 1 to 3 show no label, not the one a recycled holder showed before.
             if (todo.getPriority() == 1) {
                holder.priority.setText("Priority:Low");
             } else if (todo.getPriority() == 2) {
                 holder.priority.setText("Priority:Medium");
             } else if (todo.getPriority() == 3) {
                 holder.priority.setText("Priority:High");
+            } else {
+                holder.priority.setText("");
             }
 
             // Due dates arrive as "yyyy-MM-dd" and are shown as "dd-MM-yyyy": the same three
-            // fields, reversed.
+            // fields, reversed. A missing or unreadable one leaves the field empty, not showing a
+            // recycled row's date.
+            holder.dueDate.setText("");
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
             Date date = null;
             try {
@@ -140,8 +143,6 @@ public class ToDoAdapter extends RecyclerView.Adapter<ToDoAdapter.ViewHolder> {
             }
             SimpleDateFormat fmtOut = new SimpleDateFormat("dd-MM-yyyy");
 
-            // After a failed parse date is still null; formatting it throws, the outer catch
-            // swallows that, and the field keeps its earlier text.
             holder.dueDate.setText(fmtOut.format(date));
 
         } catch (Exception e) {

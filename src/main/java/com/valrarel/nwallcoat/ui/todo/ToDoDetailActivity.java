@@ -13,7 +13,6 @@ import com.valrarel.nwallcoat.model.todos.Todo;
 import com.valrarel.nwallcoat.network.WebController;
 import com.valrarel.nwallcoat.utils.CustomDialog;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -73,17 +72,18 @@ public class ToDoDetailActivity  extends AppCompatActivity {
             statusTxt.setText("Status: Completed");
         detailTxt.setText(selectedTodo.getDetail());
 
-        // Same conversion as the list rows: year-month-day in, day-month-year out.
+        // Same conversion as the list rows: year-month-day in, day-month-year out; a missing or
+        // unreadable date shows nothing.
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
         Date date=null;
         try {
             date = fmt.parse(selectedTodo.getDueDate());
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         SimpleDateFormat fmtOut = new SimpleDateFormat("dd-MM-yyyy");
 
-        dueDateTxt.setText(fmtOut.format(date));
+        dueDateTxt.setText(date == null ? "" : fmtOut.format(date));
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
