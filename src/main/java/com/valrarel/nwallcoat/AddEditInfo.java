@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.design.widget.FloatingActionButton;
@@ -22,7 +21,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
 import com.valrarel.nwallcoat.events.AddEditInfoEvent;
 import com.valrarel.nwallcoat.events.DealersEvent;
 import com.valrarel.nwallcoat.events.RetailerDetailEvent;
@@ -108,8 +106,6 @@ public class AddEditInfo extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_edit_info);
-
-        LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
 
         InitilizeToolBar();
@@ -350,10 +346,6 @@ public class AddEditInfo extends AppCompatActivity {
                                         // A hidden zone spinner (showOrder off) keeps zone 1.
                                         addEditInfoModel.setZoneID(zones_spinner.getVisibility() == View.VISIBLE ? selectedZone.getID() : 1);
 
-                                        Gson gson = new Gson();
-
-                                        String value = gson.toJson(addEditInfoModel);
-
                                         WebController.getInstance().submitAddEditInfo(addEditInfoModel);
 
                                     }
@@ -518,7 +510,6 @@ public class AddEditInfo extends AppCompatActivity {
          * On stop we are unbinding service.
          */
 
-        Intent intent = new Intent(this, GPSTrackerService.class);
         unbindService(mConnection);
     }
 

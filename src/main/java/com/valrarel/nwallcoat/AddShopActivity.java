@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.design.widget.FloatingActionButton;
@@ -22,7 +21,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
 import com.valrarel.nwallcoat.events.AddShopEvent;
 import com.valrarel.nwallcoat.events.DealersEvent;
 import com.valrarel.nwallcoat.events.ZonesEvent;
@@ -141,7 +139,6 @@ public class AddShopActivity extends AppCompatActivity {
         super.onStop();
         eventBus.unregister(this);
         Log.d("onStop","onStop calling");
-        Intent mIntent = new Intent(this, GPSTrackerService.class);
         // Releases the binding made in onStart.
         unbindService(mConnection);
     }
@@ -161,7 +158,6 @@ public class AddShopActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.addshop);
-        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         InitilizeToolBar();
         InitilizeStuff();
 
@@ -330,8 +326,6 @@ public class AddShopActivity extends AppCompatActivity {
                                 // The zone chosen in the zones spinner; while it is hidden (showOrder
                                 // off) the zone ID is 1.
                                 addShopRequest.setZoneID(zones_spinner.getVisibility() == View.VISIBLE ? ((Zone) zones_spinner.getSelectedItem()).getID() : 1);
-                                Gson gson = new Gson();
-                                String json = gson.toJson(addShopRequest);
                                 WebController.getInstance().addShop(addShopRequest);
                             }
                         }

@@ -33,7 +33,6 @@ import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
 import com.valrarel.nwallcoat.events.AreadEvent;
 import com.valrarel.nwallcoat.events.JobDoneEvent;
-import com.valrarel.nwallcoat.model.SalesOfficer;
 import com.valrarel.nwallcoat.model.ShopspinnerModel;
 import com.valrarel.nwallcoat.network.WebController;
 
@@ -129,7 +128,7 @@ public class B2BVisitActivity extends AppCompatActivity {
         // entry. The path is built as "job/<officer>/<job>", e.g. officer 12 and job 345 give
         // "job/12/345".
         jobIDB2BVisit = ""+WebController.getInstance().getSelectedJob().getJobID();
-        saleOfficerID = ""+((SalesOfficer) WebController.getInstance().loginModel.getSalesOfficer().get(0)).getID();
+        saleOfficerID = ""+WebController.getInstance().loginModel.getSalesOfficer().get(0).getID();
         WebController.getInstance().getAreas(GET_AREAS+saleOfficerID+"/"+jobIDB2BVisit);
         // Spinner drop-down width and offset are in pixels, not dp.
         getAreas.setDropDownWidth(430);
@@ -325,7 +324,7 @@ public class B2BVisitActivity extends AppCompatActivity {
 
                 // The token is read at submit time from the same first sales officer used in
                 // onCreate.
-                Token = ((SalesOfficer) WebController.getInstance().loginModel.getSalesOfficer().get(0)).getToken();
+                Token = WebController.getInstance().loginModel.getSalesOfficer().get(0).getToken();
 
                 // At least one of the eight visiting-place fields must hold text before anything
                 // is sent.

@@ -41,7 +41,6 @@ import com.valrarel.nwallcoat.events.JobListEvent;
 import com.valrarel.nwallcoat.joblist.Data_Model;
 import com.valrarel.nwallcoat.joblist.ListViewAdapter;
 import com.valrarel.nwallcoat.model.CheckinModel;
-import com.valrarel.nwallcoat.model.SalesOfficer;
 import com.valrarel.nwallcoat.model.SingleJob;
 import com.valrarel.nwallcoat.network.WebController;
 import com.valrarel.nwallcoat.utils.CustomDialog;
@@ -113,7 +112,7 @@ public class JobListingActivity extends AppCompatActivity {
 
             // This requires a completed login whose sales-officer list has at least one entry;
             // only the first officer's ID is used.
-            Integer personId = ((SalesOfficer) WebController.getInstance().loginModel.getSalesOfficer().get(0)).getID();
+            Integer personId = WebController.getInstance().loginModel.getSalesOfficer().get(0).getID();
 
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -214,23 +213,21 @@ public class JobListingActivity extends AppCompatActivity {
                     try {
                         if (!fromDateEtxt.getText().toString().equals("") && !toDateEtxt.getText().toString().equals("")) {
                             SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
-                            String startDate4, startDate5, startDate6, startDate7;
+                            String startDay, startMonth, startYear;
                             // The slicing relies on the exact dd/MM/yyyy layout the date pickers
                             // write: characters 0-1 are the day, 3-4 the month and 6-9 the year.
                             // The result is rebuilt as yyyy-MM-dd for the request path. startDate
                             // is set only by the picker, together with the field text, so the
                             // non-empty check above implies it is set.
-                            startDate4 = startDate.substring(0, 2);
-                            startDate5 = startDate.substring(3, 5);
-                            startDate6 = startDate.substring(6, 10);
-                            convertedDate = startDate6 + "-" + startDate5 + "-" + startDate4;
-                            startDate7 = startDate6 + "/" + startDate5 + "/" + startDate4;
-                            String Date4, Date5, Date6, Date7;
-                            Date4 = endDate.substring(0, 2);
-                            Date5 = endDate.substring(3, 5);
-                            Date6 = endDate.substring(6, 10);
-                            convertedDate1 = Date6 + "-" + Date5 + "-" + Date4;
-                            Date7 = Date6 + "/" + Date5 + "/" + Date4;
+                            startDay = startDate.substring(0, 2);
+                            startMonth = startDate.substring(3, 5);
+                            startYear = startDate.substring(6, 10);
+                            convertedDate = startYear + "-" + startMonth + "-" + startDay;
+                            String endDay, endMonth, endYear;
+                            endDay = endDate.substring(0, 2);
+                            endMonth = endDate.substring(3, 5);
+                            endYear = endDate.substring(6, 10);
+                            convertedDate1 = endYear + "-" + endMonth + "-" + endDay;
 
                             System.out.println("Dates are .... " + startDate + " === " + endDate + "   =====  " + convertedDate + " ===== " + convertedDate1);
                             Calendar max = Calendar.getInstance();
@@ -265,10 +262,10 @@ public class JobListingActivity extends AppCompatActivity {
                             // limit. Every other case shows the dialog instead of making a
                             // request.
                             if (date1.compareTo(date2) == 0 && date1.before(maxDate1) && date2.compareTo(date1) == 0 && date2.before(maxDate2)) {
-                                Integer personId = ((SalesOfficer) WebController.getInstance().loginModel.getSalesOfficer().get(0)).getID();
+                                Integer personId = WebController.getInstance().loginModel.getSalesOfficer().get(0).getID();
                                 WebController.getInstance().getJobList("job/" + personId + "/" + convertedDate + "/" + convertedDate1, false);
                             } else if (date1.compareTo(date2) < 0) {
-                                Integer personId = ((SalesOfficer) WebController.getInstance().loginModel.getSalesOfficer().get(0)).getID();
+                                Integer personId = WebController.getInstance().loginModel.getSalesOfficer().get(0).getID();
                                 WebController.getInstance().getJobList("job/" + personId + "/" + convertedDate + "/" + convertedDate1, false);
                             } else {
                                 customdialog.showDialog("Date Message", "End Date is Smaller than Start Date");
@@ -558,7 +555,6 @@ public class JobListingActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         Log.d("onStop", "onStop calling");
-        Intent intent = new Intent(this, GPSTrackerService.class);
 
         // Unbind from the service
         unbindService(mConnection);

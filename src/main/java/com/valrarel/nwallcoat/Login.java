@@ -84,7 +84,7 @@ public class Login extends AppCompatActivity  {
         apVersion.setText(getString(R.string.login_version) + "1.0.1(2)");
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkCallPermissionAndGetLoc();
         }
 

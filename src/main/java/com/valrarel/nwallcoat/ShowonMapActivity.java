@@ -61,7 +61,6 @@ public class ShowonMapActivity extends AppCompatActivity implements GoogleMap.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.map_view_activity);
-        final LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
         // The map is set up before the extras are read. This works because markers are added only
         // after the service connects, which happens after onStart.
@@ -241,7 +240,6 @@ public class ShowonMapActivity extends AppCompatActivity implements GoogleMap.On
     public void onStop() {
         super.onStop();
         Log.d("onStop", "onStop calling");
-        Intent intent = new Intent(this, GPSTrackerService.class);
         unbindService(this.mConnection);
     }
 

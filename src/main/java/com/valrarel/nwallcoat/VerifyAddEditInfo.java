@@ -2,10 +2,8 @@ package com.valrarel.nwallcoat;
 
 import android.app.ProgressDialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.design.widget.FloatingActionButton;
@@ -19,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import com.google.gson.Gson;
 import com.valrarel.nwallcoat.events.AddEditInfoEvent;
 import com.valrarel.nwallcoat.events.RetailerDetailEvent;
 import com.valrarel.nwallcoat.events.RetailerDetailToVerifyEvent;
@@ -111,7 +108,6 @@ public class VerifyAddEditInfo extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.verify_add_edit_info);
-        final LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE );
 
 
         InitilizeToolBar();
@@ -198,7 +194,6 @@ public class VerifyAddEditInfo extends AppCompatActivity {
                 infoModel.setToken(token);
                     infoModel.setZoneID(retailerInfoDetail.getRetailerInfo().getZoneID());
 
-                    String request = new Gson().toJson(infoModel);
                 // The outcome comes back as an AddEditInfoEvent, handled in shopAdded.
                 WebController.getInstance().submitAddEditInfo(infoModel);
                 }

@@ -354,7 +354,6 @@ public class UpdateShop extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         Log.d("onStop", "onStop calling");
-        Intent intent = new Intent(this, GPSTrackerService.class);
         // Unbind from the service
         unbindService(mConnection);
     }

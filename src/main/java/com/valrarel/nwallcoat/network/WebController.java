@@ -1282,7 +1282,6 @@ public class WebController implements Runnable {
     }
 
     public void cashManagmentForm(CashManagmentModel marketInfoModel, boolean isNewForm) {
-        String jr = new Gson().toJson(marketInfoModel);
         mAPIService.cashManagmentForm(marketInfoModel).enqueue(new Callback<CheckInResponse>() {
             @Override
             public void onResponse(Response<CheckInResponse> response) {
