@@ -115,14 +115,13 @@ public class AddEditInfo extends AppCompatActivity {
 
         // Assumes login filled loginModel with at least one sales officer. Only the first entry is
         // used here and for the token and ID sent on submit.
-        Integer v1 = WebController.getInstance().loginModel.getSalesOfficer().get(0).getRegionalHeadID();
-        Integer v2 = WebController.getInstance().loginModel.getSalesOfficer().get(0).getID();
+        Integer salesOfficerId = WebController.getInstance().loginModel.getSalesOfficer().get(0).getID();
 
 
         // Both requests start on create. Their results arrive later as DealersEvent and
         // RetailersEvent.
-        WebController.getInstance().getDealersN("" + v2);
-        WebController.getInstance().getRetailersN("retailer/GetSORetailers?soId="+v2);
+        WebController.getInstance().getDealersN("" + salesOfficerId);
+        WebController.getInstance().getRetailersN("retailer/GetSORetailers?soId="+salesOfficerId);
 
 
         // With no "isVerify" extra, the verify button stays hidden.
@@ -301,7 +300,7 @@ public class AddEditInfo extends AppCompatActivity {
                         double longitude = mService.getLongitude();
 
 
-                        Zone selectedZone = WebController.getInstance().zzones.getZones().get(zones_spinner.getSelectedItemPosition());
+                        Zone selectedZone = WebController.getInstance().zones.getZones().get(zones_spinner.getSelectedItemPosition());
 
                         // A latitude of exactly 0 is taken to mean no fix has been obtained yet.
                         if (mService.getLatitude() == 0) {

@@ -77,7 +77,7 @@ public class JobListingActivity extends AppCompatActivity {
     private DrawerLayout fldrawerLayout;
     TextView counter;
     ArrayList<HashMap<String, String>> personList;
-    String convertedDate, convertedDate1;
+    String convertedStartDate, convertedEndDate;
     ArrayList<Data_Model> listArrayList;
     ListView jobsList;
     public String maxFromDate, maxToDate;
@@ -129,7 +129,7 @@ public class JobListingActivity extends AppCompatActivity {
 
             jobsList = (ListView) findViewById(R.id.listCollege);
             dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            TextView gortx = (TextView) findViewById(R.id.go);
+            TextView goText = (TextView) findViewById(R.id.go);
             findViewsById();
             jobsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -206,7 +206,7 @@ public class JobListingActivity extends AppCompatActivity {
                 }
             });
 
-            gortx.setOnClickListener(new View.OnClickListener() {
+            goText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -222,14 +222,14 @@ public class JobListingActivity extends AppCompatActivity {
                             startDay = startDate.substring(0, 2);
                             startMonth = startDate.substring(3, 5);
                             startYear = startDate.substring(6, 10);
-                            convertedDate = startYear + "-" + startMonth + "-" + startDay;
+                            convertedStartDate = startYear + "-" + startMonth + "-" + startDay;
                             String endDay, endMonth, endYear;
                             endDay = endDate.substring(0, 2);
                             endMonth = endDate.substring(3, 5);
                             endYear = endDate.substring(6, 10);
-                            convertedDate1 = endYear + "-" + endMonth + "-" + endDay;
+                            convertedEndDate = endYear + "-" + endMonth + "-" + endDay;
 
-                            System.out.println("Dates are .... " + startDate + " === " + endDate + "   =====  " + convertedDate + " ===== " + convertedDate1);
+                            System.out.println("Dates are .... " + startDate + " === " + endDate + "   =====  " + convertedStartDate + " ===== " + convertedEndDate);
                             Calendar max = Calendar.getInstance();
                             SimpleDateFormat MAX_FORMATTER = new SimpleDateFormat("dd/MM/yyyy");
                             // The limit is 33 days after now. maxFromDate and maxToDate always
@@ -263,10 +263,10 @@ public class JobListingActivity extends AppCompatActivity {
                             // request.
                             if (date1.compareTo(date2) == 0 && date1.before(maxDate1) && date2.compareTo(date1) == 0 && date2.before(maxDate2)) {
                                 Integer personId = WebController.getInstance().loginModel.getSalesOfficer().get(0).getID();
-                                WebController.getInstance().getJobList("job/" + personId + "/" + convertedDate + "/" + convertedDate1, false);
+                                WebController.getInstance().getJobList("job/" + personId + "/" + convertedStartDate + "/" + convertedEndDate, false);
                             } else if (date1.compareTo(date2) < 0) {
                                 Integer personId = WebController.getInstance().loginModel.getSalesOfficer().get(0).getID();
-                                WebController.getInstance().getJobList("job/" + personId + "/" + convertedDate + "/" + convertedDate1, false);
+                                WebController.getInstance().getJobList("job/" + personId + "/" + convertedStartDate + "/" + convertedEndDate, false);
                             } else {
                                 customdialog.showDialog("Date Message", "End Date is Smaller than Start Date");
                             }
@@ -295,7 +295,7 @@ public class JobListingActivity extends AppCompatActivity {
                 if (Utils.isDataAvailable()) {
                     WebController.getInstance().getJobList("job/" + personId + "/" + formattedDate1 + "/" + formattedDate2 + "/" + WebController.getInstance().customerType, false);
                 } else {
-                    String prefJobJsonList = Utils.getInstance(WallCoatApplication.mContext).geteJobListVisits();
+                    String prefJobJsonList = Utils.getInstance(WallCoatApplication.mContext).getJobListVisits();
                     Gson gson=new Gson();
                     Type type=new TypeToken<List<SingleJob>>(){}.getType();
                     WebController.getInstance().jobsList = gson.fromJson(prefJobJsonList, type);
@@ -317,7 +317,7 @@ public class JobListingActivity extends AppCompatActivity {
                 if (Utils.isDataAvailable()) {
                     WebController.getInstance().getJobList("job/" + personId + "/" + "2000-01-01" + "/" + "2000-01-01" + "/" + WebController.getInstance().customerType, true);
                 } else {
-                    String prefJobJsonList = Utils.getInstance(WallCoatApplication.mContext).geteJobListDate();
+                    String prefJobJsonList = Utils.getInstance(WallCoatApplication.mContext).getJobListDate();
                     Gson gson=new Gson();
                     Type type=new TypeToken<List<SingleJob>>(){}.getType();
                     WebController.getInstance().datesJobsList = gson.fromJson(prefJobJsonList, type);
@@ -596,7 +596,7 @@ public class JobListingActivity extends AppCompatActivity {
         for (int i = 0; i < jobsList.size(); i++) {
             SingleJob obj = jobsList.get(i);
             Data_Model dm = new Data_Model();
-            dm.setTitle1(i + 1 + "");
+            dm.setSerialNumber(i + 1 + "");
             SimpleDateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date mDate = null;
             try {
@@ -608,8 +608,8 @@ public class JobListingActivity extends AppCompatActivity {
             }
             SimpleDateFormat targetFormat = new SimpleDateFormat("dd-MM-yyyy");
             String date = targetFormat.format(mDate);
-            dm.setTitle(date);
-            dm.setYear(obj.getVisitPlanType().toString());
+            dm.setDate(date);
+            dm.setVisitPlanType(obj.getVisitPlanType().toString());
             dm.setLocation(obj.getShopName());
             dm.setCustomerType(obj.getTarget());
             listArrayList.add(dm);

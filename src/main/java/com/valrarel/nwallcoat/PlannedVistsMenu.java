@@ -39,7 +39,7 @@ public class PlannedVistsMenu extends AppCompatActivity implements View.OnClickL
 
     Notifications notifications;
     int selectionOption = 0;
-    final int DATAES = 1;
+    final int DATES = 1;
     final int SHOPVISITS = 2;
     final int ALL = 3;
 
@@ -161,7 +161,7 @@ public class PlannedVistsMenu extends AppCompatActivity implements View.OnClickL
 
     /**
      * Option 1 sets customer type "D" and option 2 sets "R"; any other option does nothing. Only
-     * selectionOption == DATAES opens the "dates" list, and every other value, ALL included, opens
+     * selectionOption == DATES opens the "dates" list, and every other value, ALL included, opens
      * "shopvisit".
      */
     @Subscribe
@@ -169,7 +169,7 @@ public class PlannedVistsMenu extends AppCompatActivity implements View.OnClickL
 
         if (event.getOption() == 1) {
             WebController.getInstance().customerType = "D";
-            if (selectionOption == DATAES) {
+            if (selectionOption == DATES) {
                 Intent intent = new Intent(getApplicationContext(), JobListingActivity.class);
                 intent.putExtra("type", "dates");
                 startActivity(intent);
@@ -181,7 +181,7 @@ public class PlannedVistsMenu extends AppCompatActivity implements View.OnClickL
 
         } else if (event.getOption() == 2) {
             WebController.getInstance().customerType = "R";
-            if (selectionOption == DATAES) {
+            if (selectionOption == DATES) {
                 Intent intent = new Intent(getApplicationContext(), JobListingActivity.class);
                 intent.putExtra("type", "dates");
                 startActivity(intent);

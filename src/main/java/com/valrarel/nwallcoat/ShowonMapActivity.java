@@ -175,11 +175,11 @@ public class ShowonMapActivity extends AppCompatActivity implements GoogleMap.On
 
             marker.getPosition();
 
-            TextView tvLat = (TextView) v.findViewById(R.id.marker_label);
-            TextView tvlng = (TextView) v.findViewById(R.id.marker_label2);
+            TextView titleText = (TextView) v.findViewById(R.id.marker_label);
+            TextView snippetText = (TextView) v.findViewById(R.id.marker_label2);
 
-            tvLat.setText(marker.getTitle());
-            tvlng.setText(marker.getSnippet());
+            titleText.setText(marker.getTitle());
+            snippetText.setText(marker.getSnippet());
 
 
             return v;

@@ -153,8 +153,8 @@ public class VerifyAddEditInfo extends AppCompatActivity {
                 String token     =    WebController.getInstance().loginModel.getSalesOfficer().get(0).getToken()  + "" ;
                 // The retailer chosen on the previous screen, whose details onStart fetches; it is
                 // known before that fetch answers, or if it fails.
-                int   rID        =   WebController.getInstance().retailerToVerify.getID()  ;
-                WebController.getInstance().VerifyRetailer(rID + "" , token );
+                int   retailerId        =   WebController.getInstance().retailerToVerify.getID()  ;
+                WebController.getInstance().VerifyRetailer(retailerId + "" , token );
             }
         });
 
@@ -169,7 +169,7 @@ public class VerifyAddEditInfo extends AppCompatActivity {
                 if (!shopName.getText().toString().equals("") && retailerInfoDetail != null) {
                     Rname = shopName.getText().toString().trim() ;
                     String token     =    WebController.getInstance().loginModel.getSalesOfficer().get(0).getToken()  + "" ;
-                    int   dID        =    WebController.getInstance().loginModel.getSalesOfficer().get(0).getID()     ;
+                    int   soID        =    WebController.getInstance().loginModel.getSalesOfficer().get(0).getID()     ;
 
                 // Only the five text fields come from the form.
                 AddEditInfoModel infoModel = new AddEditInfoModel();
@@ -190,7 +190,7 @@ public class VerifyAddEditInfo extends AppCompatActivity {
 
                 infoModel.setAreaID(retailerInfoDetail.getRetailerInfo().getAreaID());
                 infoModel.setRetailerID(retailerInfoDetail.getRetailerInfo().getRetailerID());
-                infoModel.setSalesOfficerID(dID);
+                infoModel.setSalesOfficerID(soID);
                 infoModel.setToken(token);
                     infoModel.setZoneID(retailerInfoDetail.getRetailerInfo().getZoneID());
 

@@ -5,34 +5,34 @@ package com.valrarel.nwallcoat.joblist;
  */
 public class Data_Model {
 
-    private String title1;
-    private String title;
-    private String year;
+    private String serialNumber;
+    private String date;
+    private String visitPlanType;
     private String location;
     private String customerType;
 
-    public String getTitle1() {
-        return title1;
+    public String getSerialNumber() {
+        return serialNumber;
     }
 
-    public void setTitle1(String title1) {
-        this.title1 = title1;
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
     }
 
-    public String getTitle() {
-        return title;
+    public String getDate() {
+        return date;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public String getYear() {
-        return year;
+    public String getVisitPlanType() {
+        return visitPlanType;
     }
 
-    public void setYear(String year) {
-        this.year = year;
+    public void setVisitPlanType(String visitPlanType) {
+        this.visitPlanType = visitPlanType;
     }
 
     public String getLocation() {

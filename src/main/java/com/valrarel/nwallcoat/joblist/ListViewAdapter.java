@@ -60,9 +60,9 @@ public class ListViewAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             viewHolder.rowLayout= (LinearLayout) convertView.findViewById(R.id.rowLayout);
             viewHolder.sn = (TextView) convertView.findViewById(R.id.adapter_text_sn);
-            viewHolder.list_title = (TextView) convertView.findViewById(R.id.adapter_text_title);
+            viewHolder.list_date = (TextView) convertView.findViewById(R.id.adapter_text_title);
             viewHolder.list_location = (TextView) convertView.findViewById(R.id.adapter_text_description);
-            viewHolder.list_date = (TextView) convertView.findViewById(R.id.adapter_text_id);
+            viewHolder.list_plan_type = (TextView) convertView.findViewById(R.id.adapter_text_id);
 
             convertView.setTag(viewHolder);
 
@@ -74,11 +74,11 @@ public class ListViewAdapter extends BaseAdapter {
 
         // A recycled view may still show an earlier row's text, so all four fields are rebound on
         // every call.
-        Data_Model Data_Model = arrayList.get(position);
-        viewHolder.sn.setText(Data_Model.getTitle1());
-        viewHolder.list_title.setText(Data_Model.getTitle());
-        viewHolder.list_location.setText(Data_Model.getLocation());
-        viewHolder.list_date.setText(Data_Model.getYear());
+        Data_Model row = arrayList.get(position);
+        viewHolder.sn.setText(row.getSerialNumber());
+        viewHolder.list_date.setText(row.getDate());
+        viewHolder.list_location.setText(row.getLocation());
+        viewHolder.list_plan_type.setText(row.getVisitPlanType());
         /* Colour the row text by customer type */
         String showOrder=context.getResources().getString(R.string.showOrder);
         // Rows are coloured only when the showOrder string resource is not "true" in any case;
@@ -87,27 +87,27 @@ public class ListViewAdapter extends BaseAdapter {
 
             // getCustomerType must not return null here. "R" in any case turns the row green, and
             // every other value turns it blue.
-            if (Data_Model.getCustomerType().equalsIgnoreCase("R")) {
+            if (row.getCustomerType().equalsIgnoreCase("R")) {
                 // The getColor overload that takes a theme exists only from API 23 (M); older
                 // devices need the one-argument form.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     viewHolder.sn.setTextColor(context.getResources().getColor(R.color.green,null));
-                    viewHolder.list_title.setTextColor(context.getResources().getColor(R.color.green,null));
-                    viewHolder.list_location.setTextColor(context.getResources().getColor(R.color.green,null));
                     viewHolder.list_date.setTextColor(context.getResources().getColor(R.color.green,null));
+                    viewHolder.list_location.setTextColor(context.getResources().getColor(R.color.green,null));
+                    viewHolder.list_plan_type.setTextColor(context.getResources().getColor(R.color.green,null));
                 }
                 else {
                     viewHolder.sn.setTextColor(context.getResources().getColor(R.color.green));
-                    viewHolder.list_title.setTextColor(context.getResources().getColor(R.color.green));
-                    viewHolder.list_location.setTextColor(context.getResources().getColor(R.color.green));
                     viewHolder.list_date.setTextColor(context.getResources().getColor(R.color.green));
+                    viewHolder.list_location.setTextColor(context.getResources().getColor(R.color.green));
+                    viewHolder.list_plan_type.setTextColor(context.getResources().getColor(R.color.green));
                 }
 
             } else {
                 viewHolder.sn.setTextColor(Color.BLUE);
-                viewHolder.list_title.setTextColor(Color.BLUE);
-                viewHolder.list_location.setTextColor(Color.BLUE);
                 viewHolder.list_date.setTextColor(Color.BLUE);
+                viewHolder.list_location.setTextColor(Color.BLUE);
+                viewHolder.list_plan_type.setTextColor(Color.BLUE);
             }
         }
 
@@ -118,6 +118,6 @@ public class ListViewAdapter extends BaseAdapter {
      */
     private class ViewHolder {
         public LinearLayout rowLayout;
-        public TextView sn, list_title, list_location, list_date;
+        public TextView sn, list_date, list_location, list_plan_type;
     }
 }

@@ -103,7 +103,7 @@ public class WebController implements Runnable {
     public Todos todos;
     public String customerType;
     public Retailer retailerToVerify;
-    public Zones zzones;
+    public Zones zones;
     public Complaint selectedComplaint;
     public Todo selectedTodo;
     SingleJob selectedJob;
@@ -280,9 +280,9 @@ public class WebController implements Runnable {
             @Override
             public void onResponse(Response<RelevantInfoMain> response) {
                 if (response.isSuccess()) {
-                    RelevantInfoMain mainRslt = response.body();
+                    RelevantInfoMain relevantInfo = response.body();
 
-                    mEventBus.post(new ReleventInfoEvent(true, "", mainRslt));
+                    mEventBus.post(new ReleventInfoEvent(true, "", relevantInfo));
 
                 } else {
                     // An HTTP error here posts an empty message instead of the server's error
@@ -413,7 +413,7 @@ public class WebController implements Runnable {
         if (!Utils.isDataAvailable()) {
 
             if (retailersUpdateShop == null) {
-                String retailersResetShop = Utils.getInstance(WallCoatApplication.mContext).getsaveRetailersReset();
+                String retailersResetShop = Utils.getInstance(WallCoatApplication.mContext).getRetailersReset();
                 retailersUpdateShop = new Gson().fromJson(retailersResetShop, Retailers.class);
             }
             mEventBus.post(new RetailersEvent(true, ""));
@@ -788,9 +788,9 @@ public class WebController implements Runnable {
             @Override
             public void onResponse(Response<Zones> response) {
                 if (response.isSuccess()) {
-                    zzones = response.body();
-                    // The result is both kept in zzones and carried inside the event.
-                    mEventBus.post(new ZonesEvent(true, "", zzones));
+                    zones = response.body();
+                    // The result is both kept in zones and carried inside the event.
+                    mEventBus.post(new ZonesEvent(true, "", zones));
                 } else {
                     mEventBus.post(new ZonesEvent(false, WebClientService.getErrorMessage(response)));
                 }
@@ -1190,26 +1190,26 @@ public class WebController implements Runnable {
     boolean isJobList = false;
 
     /**
-     * isJobListFinal picks the destination. True fills datesJobsList and the saveJobListDate
+     * isDateJobs picks the destination. True fills datesJobsList and the saveJobListDate
      * cache; false fills jobsList and the saveJobListVisits cache. The success event echoes the
      * flag.
      */
-    public void getJobList(String getJobListUrl, final boolean isJobListFinal) {
-        isJobList = isJobListFinal;
+    public void getJobList(String getJobListUrl, final boolean isDateJobs) {
+        isJobList = isDateJobs;
         mAPIService.getJobList(getJobListUrl).enqueue(new Callback<ArrayList<SingleJob>>() {
             @Override
             public void onResponse(Response<ArrayList<SingleJob>> response) {
                 if (response.isSuccess()) {
 
-                    if (isJobListFinal) {
+                    if (isDateJobs) {
                         datesJobsList = response.body();
-                        String datesJobsListUrl = new Gson().toJson(datesJobsList);
-                        Utils.getInstance(WallCoatApplication.mContext).saveJobListDate(datesJobsListUrl);
+                        String datesJobsListJson = new Gson().toJson(datesJobsList);
+                        Utils.getInstance(WallCoatApplication.mContext).saveJobListDate(datesJobsListJson);
                         mEventBus.post(new JobListEvent(true, "", true));
                     } else {
                         jobsList = response.body();
-                        String jobsListUrl = new Gson().toJson(jobsList);
-                        Utils.getInstance(WallCoatApplication.mContext).saveJobListVisits(jobsListUrl);
+                        String jobsListJson = new Gson().toJson(jobsList);
+                        Utils.getInstance(WallCoatApplication.mContext).saveJobListVisits(jobsListJson);
                         mEventBus.post(new JobListEvent(true, "", false));
                     }
                 } else {
@@ -1281,8 +1281,8 @@ public class WebController implements Runnable {
         });
     }
 
-    public void cashManagmentForm(CashManagmentModel marketInfoModel, boolean isNewForm) {
-        mAPIService.cashManagmentForm(marketInfoModel).enqueue(new Callback<CheckInResponse>() {
+    public void cashManagmentForm(CashManagmentModel cashManagmentModel, boolean isNewForm) {
+        mAPIService.cashManagmentForm(cashManagmentModel).enqueue(new Callback<CheckInResponse>() {
             @Override
             public void onResponse(Response<CheckInResponse> response) {
                 if (response.isSuccess()) {

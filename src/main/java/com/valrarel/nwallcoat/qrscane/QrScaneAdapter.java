@@ -116,12 +116,12 @@ public class QrScaneAdapter extends RecyclerView.Adapter<QrScaneAdapter.ViewHold
     @Override
     public void onBindViewHolder(final QrScaneAdapter.ViewHolder holder, int position) {
 
-        final Complaint msg = complaintsList.get(position);
+        final Complaint complaint = complaintsList.get(position);
         try {
 
-            holder.title.setText(msg.getTitle());
+            holder.title.setText(complaint.getTitle());
             // Status 0 shows Pending; any other value shows Completed.
-            if(msg.getStatus() == 0)
+            if(complaint.getStatus() == 0)
             {
                 holder.status.setText("Status: Pending");
 
@@ -130,11 +130,11 @@ public class QrScaneAdapter extends RecyclerView.Adapter<QrScaneAdapter.ViewHold
 
             }
             // Only priorities 1, 2 and 3 set a label. Other values show none, not a recycled row's.
-            if(msg.getPriority() ==1)
+            if(complaint.getPriority() ==1)
                 holder.priority.setText("Priority:Low");
-            else if(msg.getPriority() ==2)
+            else if(complaint.getPriority() ==2)
                 holder.priority.setText("Priority:Medium");
-            else if(msg.getPriority() ==3)
+            else if(complaint.getPriority() ==3)
                 holder.priority.setText("Priority:High");
             else
                 holder.priority.setText("");
@@ -144,7 +144,7 @@ public class QrScaneAdapter extends RecyclerView.Adapter<QrScaneAdapter.ViewHold
             SimpleDateFormat formate = new SimpleDateFormat("yyyy-MM-dd");
             Date date = null;
             try {
-                date = formate.parse(msg.getDueDate());
+                date = formate.parse(complaint.getDueDate());
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -169,10 +169,10 @@ public class QrScaneDetailActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.custom_rounded_dialog_shape);
         dialog.setContentView(R.layout.custom_dialog);
 
-        TextView msg = (TextView) dialog.findViewById(R.id.cd_title);
-        msg.setText("QRcode");
-        TextView cd_message = (TextView) dialog.findViewById(R.id.cd_message);
-        cd_message.setText(msgText);
+        TextView title = (TextView) dialog.findViewById(R.id.cd_title);
+        title.setText("QRcode");
+        TextView message = (TextView) dialog.findViewById(R.id.cd_message);
+        message.setText(msgText);
 
         Button ok = (Button) dialog.findViewById(R.id.cd_ok_btn);
         ok.setOnClickListener(new View.OnClickListener() {

@@ -72,7 +72,7 @@ public class Utils {
 		mPrefrence.saveStringInPrefrence(PREF_reset_retailers, text);
 	}
 
-	public String getsaveRetailersReset() {
+	public String getRetailersReset() {
 		return mPrefrence.getStringPrefrence(PREF_reset_retailers, "");
 	}
 
@@ -88,7 +88,7 @@ public class Utils {
 		mPrefrence.saveStringInPrefrence(PREF_jobs_dates, text);
 	}
 
-	public String geteJobListDate() {
+	public String getJobListDate() {
 		return mPrefrence.getStringPrefrence(PREF_jobs_dates, "");
 	}
 
@@ -96,7 +96,7 @@ public class Utils {
 		mPrefrence.saveStringInPrefrence(PREF_jobs_vists, text);
 	}
 
-	public String geteJobListVisits() {
+	public String getJobListVisits() {
 		return mPrefrence.getStringPrefrence(PREF_jobs_vists, "");
 	}
 	public void saveSoRetailers(String text) {
