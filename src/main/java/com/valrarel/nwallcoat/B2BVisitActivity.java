@@ -383,7 +383,7 @@ public class B2BVisitActivity extends AppCompatActivity {
         }
     }
     @Subscribe
-    public void areasFetched1(final JobDoneEvent event) {
+    public void jobDone(final JobDoneEvent event) {
 
 
         hidepDialog();

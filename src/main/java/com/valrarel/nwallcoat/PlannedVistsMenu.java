@@ -226,8 +226,8 @@ public class PlannedVistsMenu extends AppCompatActivity implements View.OnClickL
                 startActivity(new Intent(getApplicationContext(), AddEditInfo.class));
                 break;
             case R.id.birthdays:
-                Intent intent1 = new Intent(getApplicationContext(), BirthdaysActivity.class);
-                startActivity(intent1);
+                intent = new Intent(getApplicationContext(), BirthdaysActivity.class);
+                startActivity(intent);
                 break;
             case R.id.dueComplaints:
                 intent = new Intent(getApplicationContext(), ComplaintsActivity.class);

@@ -15,7 +15,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
  */
 public class BarcodeActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler {
 
-    public static final int ARG_LOGIN_REQUEST_CODE = 1001;
+    public static final int SCAN_REQUEST_CODE = 1001;
     private ZXingScannerView mScannerView;
 
     @Override

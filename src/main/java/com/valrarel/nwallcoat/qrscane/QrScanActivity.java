@@ -149,7 +149,7 @@ public class QrScanActivity extends AppCompatActivity  implements View.OnClickLi
      * No threadMode is given, so EventBus calls this on whichever thread posts the event.
      */
     @Subscribe
-    public void TodosRecieved(ComplaintsEvent event) {
+    public void complaintsRecieved(ComplaintsEvent event) {
         if (event.isSuccess()) {
             // setComplaintsList only swaps the reference and sends no notification, so the notify
             // call below is required.

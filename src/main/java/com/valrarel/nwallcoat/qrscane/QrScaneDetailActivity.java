@@ -205,7 +205,7 @@ public class QrScaneDetailActivity extends AppCompatActivity {
                             Intent mIntent = new Intent(QrScaneDetailActivity.this, BarcodeActivity.class);
                             mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivityForResult(mIntent, BarcodeActivity.ARG_LOGIN_REQUEST_CODE);
+                            startActivityForResult(mIntent, BarcodeActivity.SCAN_REQUEST_CODE);
                 }
 
                 @Override

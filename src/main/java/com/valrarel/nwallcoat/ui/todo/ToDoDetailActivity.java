@@ -100,7 +100,7 @@ public class ToDoDetailActivity  extends AppCompatActivity {
     }
 
     @Subscribe
-    public void TodosRecieved(TodoUpdateEvent event) {
+    public void todoUpdated(TodoUpdateEvent event) {
 
        if (event.isSuccess()) {
 
